@@ -1,18 +1,20 @@
 package com.calnobex.english.ui.collect
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.calnobex.english.R
 import com.calnobex.english.base.BaseFragment
 import com.calnobex.english.entity.ItemData
 import com.calnobex.english.recycler.RecyclerAdapter
 import com.calnobex.english.recycler.deployAdapter
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import io.paperdb.Paper
-import kotlinx.android.synthetic.main.collect_fragment.view.*
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CollectFragment : BaseFragment() {
@@ -23,7 +25,7 @@ class CollectFragment : BaseFragment() {
 
     override fun initialView() {
         model.obtainCollect()
-        adapter = requireView().recyclerView.deployAdapter(R.layout.item_vertical, 1) {
+        adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_vertical, 1) {
             setLayoutManger(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
             onItemClick { _, itemData, _ ->
                 findNavController().navigate(
@@ -35,12 +37,12 @@ class CollectFragment : BaseFragment() {
             // pressed.
             onItemLongClick { _, _, position -> delete(position) }
         }
-        requireView().clearFlaButton.setOnClickListener {
+        requireView().findViewById<FloatingActionButton>(R.id.clearFlaButton).setOnClickListener {
             // With the key removed, a later obtainCollect reads the default empty list.
             Paper.book().delete("collection")
             adapter.dataList.clear()
             adapter.notifyDataSetChanged()
-            requireView().hitTextView.visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.hitTextView).visibility = View.VISIBLE
         }
     }
 
@@ -61,9 +63,9 @@ class CollectFragment : BaseFragment() {
     override fun initialSubscribe() {
         model.collects.observe(viewLifecycleOwner, Observer {
             // An empty result only shows the hint and leaves the adapter's previous data in place.
-            if (it.isEmpty()) requireView().hitTextView.visibility = View.VISIBLE
+            if (it.isEmpty()) requireView().findViewById<TextView>(R.id.hitTextView).visibility = View.VISIBLE
             else {
-                requireView().hitTextView.visibility = View.GONE
+                requireView().findViewById<TextView>(R.id.hitTextView).visibility = View.GONE
                 // The list is replaced rather than appended to, because each result holds the full
                 // set.
                 adapter.dataList.clear()

@@ -1,21 +1,22 @@
 package com.calnobex.english.ui.course
 
+import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.calnobex.english.R
 import com.calnobex.english.base.BaseFragment
 import com.calnobex.english.constant.allResItems
 import com.calnobex.english.constant.medicineItems
 import com.calnobex.english.recycler.deployAdapter
-import kotlinx.android.synthetic.main.fragment_course.view.*
 
 class CourseFragment : BaseFragment() {
     override fun getLayout() = R.layout.fragment_course
 
     override fun initialView() {
 
-        view!!.huanRecyclerView.deployAdapter(R.layout.item_course_image, 1){
+        view!!.findViewById<RecyclerView>(R.id.huanRecyclerView).deployAdapter(R.layout.item_course_image, 1){
 
             // Three columns, items laid out top to bottom.
             layoutManger = StaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL)
@@ -32,13 +33,13 @@ class CourseFragment : BaseFragment() {
 
         // Fixed indices: this opens allResItems[0] and littleImageView opens allResItems[1], so
         // the list needs at least two entries or the click throws.
-        view!!.niceCourseImageView.setOnClickListener {
+        view!!.findViewById<ImageView>(R.id.niceCourseImageView).setOnClickListener {
             findNavController().navigate(R.id.action_courseFragment_to_videoFragment,
                 bundleOf(Pair("pid",  allResItems[0].pid))
             )
         }
 
-        view!!.littleImageView.setOnClickListener {
+        view!!.findViewById<ImageView>(R.id.littleImageView).setOnClickListener {
             findNavController().navigate(R.id.action_courseFragment_to_videoFragment,
                 bundleOf(Pair("pid",  allResItems[1].pid))
             )

@@ -1,14 +1,15 @@
 package com.calnobex.english.ui.explore
 
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.calnobex.english.R
 import com.calnobex.english.base.BaseFragment
 import com.calnobex.english.constant.articleItems
 import com.calnobex.english.entity.ItemData
 import com.calnobex.english.recycler.RecyclerAdapter
 import com.calnobex.english.recycler.deployAdapter
-import kotlinx.android.synthetic.main.fragment_explore.view.*
 
 class ExploreFragment : BaseFragment() {
 
@@ -18,7 +19,7 @@ class ExploreFragment : BaseFragment() {
     override fun getLayout() = R.layout.fragment_explore
 
     override fun initialView() {
-        adapter = view!!.recyclerView.deployAdapter(R.layout.item_article, 1) {
+        adapter = view!!.findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_article, 1) {
             // Slice ranges are inclusive, so each tab shows five articles: 0..4 here and 5..9,
             // 10..14 below. articleItems needs at least fifteen entries or a tab click throws.
             dataList = articleItems.slice(0..4).toMutableList()
@@ -29,24 +30,24 @@ class ExploreFragment : BaseFragment() {
         }
 
         // Each tab marks itself selected and the other two normal before swapping the list.
-        view!!.todayTv.setOnClickListener {
-            view!!.todayTv.setBackgroundResource(R.drawable.article_selected)
-            view!!.nextTv.setBackgroundResource(R.drawable.article_normal)
-            view!!.mineTv.setBackgroundResource(R.drawable.article_normal)
+        view!!.findViewById<TextView>(R.id.todayTv).setOnClickListener {
+            view!!.findViewById<TextView>(R.id.todayTv).setBackgroundResource(R.drawable.article_selected)
+            view!!.findViewById<TextView>(R.id.nextTv).setBackgroundResource(R.drawable.article_normal)
+            view!!.findViewById<TextView>(R.id.mineTv).setBackgroundResource(R.drawable.article_normal)
             updateAdapter(articleItems.slice(0..4).toMutableList())
         }
 
-        view!!.nextTv.setOnClickListener {
-            view!!.nextTv.setBackgroundResource(R.drawable.article_selected)
-            view!!.todayTv.setBackgroundResource(R.drawable.article_normal)
-            view!!.mineTv.setBackgroundResource(R.drawable.article_normal)
+        view!!.findViewById<TextView>(R.id.nextTv).setOnClickListener {
+            view!!.findViewById<TextView>(R.id.nextTv).setBackgroundResource(R.drawable.article_selected)
+            view!!.findViewById<TextView>(R.id.todayTv).setBackgroundResource(R.drawable.article_normal)
+            view!!.findViewById<TextView>(R.id.mineTv).setBackgroundResource(R.drawable.article_normal)
             updateAdapter(articleItems.slice(5..9).toMutableList())
         }
 
-        view!!.mineTv.setOnClickListener {
-            view!!.mineTv.setBackgroundResource(R.drawable.article_selected)
-            view!!.nextTv.setBackgroundResource(R.drawable.article_normal)
-            view!!.todayTv.setBackgroundResource(R.drawable.article_normal)
+        view!!.findViewById<TextView>(R.id.mineTv).setOnClickListener {
+            view!!.findViewById<TextView>(R.id.mineTv).setBackgroundResource(R.drawable.article_selected)
+            view!!.findViewById<TextView>(R.id.nextTv).setBackgroundResource(R.drawable.article_normal)
+            view!!.findViewById<TextView>(R.id.todayTv).setBackgroundResource(R.drawable.article_normal)
             updateAdapter(articleItems.slice(10..14).toMutableList())
         }
 

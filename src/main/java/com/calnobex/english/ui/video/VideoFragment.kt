@@ -13,8 +13,8 @@ import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import com.calnobex.english.R
 import com.calnobex.english.base.BaseFragment
-import com.calnobex.english.constant.getAllClassImages
-import com.calnobex.english.constant.getAllResItems
+import com.calnobex.english.constant.allClassImages
+import com.calnobex.english.constant.allResItems
 import com.calnobex.english.entity.ItemData
 import com.calnobex.english.entity.VideoListData
 import com.calnobex.english.recycler.RecyclerAdapter
@@ -67,12 +67,12 @@ class VideoFragment : BaseFragment() {
 
             // Four random picks may repeat, and each gets a random class image.
             setDataList(arrayListOf(
-                getAllResItems().random(),
-                getAllResItems().random(),
-                getAllResItems().random(),
-                getAllResItems().random(),
+                allResItems.random(),
+                allResItems.random(),
+                allResItems.random(),
+                allResItems.random(),
             ).map {
-                it.imageRes = getAllClassImages().random()
+                it.imageRes = allClassImages.random()
                 it
             }.toMutableList())
 

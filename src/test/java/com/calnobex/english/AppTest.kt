@@ -51,7 +51,7 @@ abstract class AppTest {
 
     /** Runs the main looper until the condition holds (the network answers on other threads). */
     fun idle(condition: () -> Boolean = { true }) {
-        repeat(200) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)

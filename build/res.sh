@@ -43,6 +43,6 @@ for dir in $T/aar/*/; do
     BEGIN { print "package " pkg ";\npublic final class R {" }
     END { if (type) print "  }"; print "}" }' $T/R.txt - > "$T/generated-sources/r/${pkg//.//}/R.java"
 done
+mkdir -p $T/test-classes/com/android/tools
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.calnobex.english\n' \
-  "$PWD/src/main/AndroidManifest.xml" "$PWD/$T/app.ap_" > $T/test_config.properties
-mkdir -p $T/test-classes/com/android/tools && cp $T/test_config.properties $T/test-classes/com/android/tools/
+  "$PWD/src/main/AndroidManifest.xml" "$PWD/$T/app.ap_" > $T/test-classes/com/android/tools/test_config.properties

@@ -21,10 +21,9 @@ import kotlin.random.Random
 
 class StubServer(dir: File = File("stubs")) {
     private val gson = Gson()
-    private val videos: Map<String, List<Map<String, String>>> =
-        gson.fromJson(File(dir, "videos.json").readText(), object : TypeToken<Map<String, List<Map<String, String>>>>() {}.type)
-    private val apps: Map<String, List<Map<String, String>>> =
-        gson.fromJson(File(dir, "apps.json").readText(), object : TypeToken<Map<String, List<Map<String, String>>>>() {}.type)
+    private val rowsType = object : TypeToken<Map<String, List<Map<String, String>>>>() {}.type
+    private val videos: Map<String, List<Map<String, String>>> = gson.fromJson(File(dir, "videos.json").readText(), rowsType)
+    private val apps: Map<String, List<Map<String, String>>> = gson.fromJson(File(dir, "apps.json").readText(), rowsType)
 
     /** The SMS inbox: the last code sent to each phone. */
     val codes = ConcurrentHashMap<String, String>()

@@ -127,6 +127,7 @@ class ServerJobsTest : AppTest() {
         launch()
         GlobalContext.get().get<HomeViewModel>().getVideoList()
         idle { ShadowLog.getLogsForTag("vidlog").isNotEmpty() }
-        assertEquals("VideoListData(data=[])", ShadowLog.getLogsForTag("vidlog")[0].msg)
+        assertEquals("VideoListData(data=[VideoDetail(title=考研英语 词汇精讲, desc=词汇, vid=v7001), VideoDetail(title=考研英语 阅读精讲, desc=阅读, vid=v7002)])",
+            ShadowLog.getLogsForTag("vidlog")[0].msg)
     }
 }

@@ -121,11 +121,12 @@ class ScreensTest : AppTest() {
     private fun savedList(key: String, page: Int) {
         launch()
         tab(R.id.mineFragment)
-        if (page == R.id.collectFragment) tapRow(R.id.recyclerView, 0) else tap(R.id.historyIm)
+        val open = { if (page == R.id.collectFragment) tapRow(R.id.recyclerView, 0) else tap(R.id.historyIm) }
+        open()
         assertEquals(View.VISIBLE, view<View>(R.id.hitTextView).visibility)
         back()
         Paper.book().write(key, arrayListOf(ItemData(allResItems[0].title, pid = allResItems[0].pid), ItemData(allResItems[1].title, pid = allResItems[1].pid)))
-        if (page == R.id.collectFragment) tapRow(R.id.recyclerView, 0) else tap(R.id.historyIm)
+        open()
         assertEquals(View.GONE, view<View>(R.id.hitTextView).visibility)
         assertEquals(2, rows<ItemData>(R.id.recyclerView).itemCount)
 
@@ -152,7 +153,7 @@ class ScreensTest : AppTest() {
     fun collectShowsOpensDeletesAndClears() = savedList("collection", R.id.collectFragment)
 
     @Test
-    fun historyShowsOpensDeletesAndClears() = savedList("history", R.id.historyFragment)
+    fun historyShowsOpensAndClears() = savedList("history", R.id.historyFragment)
 
     @Test
     fun aboutOpinionAndPrivacyPages() {

@@ -15,6 +15,7 @@ import com.calnobex.english.subscription.eneity.UserInfo
 import com.calnobex.english.subscription.ui.register.RegisterViewModel
 import com.calnobex.english.ui.home.HomeViewModel
 import com.calnobex.english.ui.video.VideoItem
+import com.calnobex.english.ui.video.VideoViewModel
 import io.paperdb.Paper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -77,8 +78,7 @@ class ServerJobsTest : AppTest() {
         assertEquals(listOf(pid, next).distinct(), rows<ItemData>(R.id.recyclerView).dataList.map { it.pid })
 
         nav.navigate(R.id.videoFragment, bundleOf("pid" to "no_such_pid"))
-        idle()
-        idle()
+        idle { screen.getViewModel<VideoViewModel>().videosList.value != null }
         assertEquals(0, rows<VideoItem>(R.id.videoRecyclerView).itemCount)
     }
 

@@ -34,6 +34,8 @@ abstract class AppTest {
     @Before
     fun startServer() {
         server = StubServer().start()
+        // An uncaught exception on the main thread ends the app on a device: here it fails the test.
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> throw e }
         // The device is on Wi-Fi, so the player starts without asking.
         shadowOf(RuntimeEnvironment.getApplication().getSystemService<ConnectivityManager>()).setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)

@@ -3,6 +3,7 @@ package com.calnobex.english
 import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.net.Uri
+import android.os.SystemClock
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -22,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.util.Calendar
 
 class ScreensTest : AppTest() {
@@ -42,12 +44,13 @@ class ScreensTest : AppTest() {
         }
     }
 
+    /** The home package reads Robolectric's clock, set here to the day after this year's exam day. */
     @Test
+    @Config(instrumentedPackages = ["com.calnobex.english.ui.home"])
     fun homeListsItsItemsAndOpensThem() {
+        SystemClock.setCurrentTimeMillis(Calendar.getInstance().apply { set(2026, Calendar.DECEMBER, 22) }.timeInMillis)
         launch()
-        val target = Calendar.getInstance().apply { set(2019, Calendar.DECEMBER, 21) }
-        val days = target.get(Calendar.DAY_OF_YEAR) - Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-        assertEquals("$days", view<TextView>(R.id.timeTv).text)
+        assertEquals("364", view<TextView>(R.id.timeTv).text)
         assertEquals(3, rows<ItemData>(R.id.bannerRecyclerView).itemCount)
         assertEquals(2, rows<ItemData>(R.id.systemRecyclerView).itemCount)
         assertEquals(2, rows<ItemData>(R.id.prepareRecyclerView).itemCount)
@@ -115,6 +118,12 @@ class ScreensTest : AppTest() {
         assertEquals(Uri.parse("market://details?id=com.calnobex.english"), shadowOf(activity).nextStartedActivity.data)
         tap(R.id.historyIm)
         assertEquals(R.id.historyFragment, destination())
+        back()
+        // Leaving the screen before the clear-cache wait ends cancels it: no crash, no dialog
+        tapRow(R.id.recyclerView, 2)
+        tab(R.id.homeFragment)
+        waitFor(1)
+        assertFalse(dialog().isShowing)
     }
 
     /** Opens Collect or History with two stored items, opens one, deletes one (Collect), clears all. */

@@ -26,14 +26,17 @@ class HomeFragment : BaseFragment() {
 
         val targetCalendar = Calendar.getInstance()
         // Only year, month and day change here. DAY_OF_YEAR below depends on those fields alone.
-        targetCalendar.set(2019, Calendar.DECEMBER, 21)
+        // The target is this year's exam day or, once that has passed, next year's.
+        targetCalendar.set(fromCalendar.get(Calendar.YEAR), Calendar.DECEMBER, 21)
+        if (targetCalendar.get(Calendar.DAY_OF_YEAR) < fromCalendar.get(Calendar.DAY_OF_YEAR)) targetCalendar.add(Calendar.YEAR, 1)
 
-        // Days left until the target date, counted within the year
-        val day = targetCalendar.get(Calendar.DAY_OF_YEAR) - fromCalendar.get(Calendar.DAY_OF_YEAR)
+        // Days left until the target date, counting the rest of this year when the target is next year's
+        val day = targetCalendar.get(Calendar.DAY_OF_YEAR) - fromCalendar.get(Calendar.DAY_OF_YEAR) +
+            (targetCalendar.get(Calendar.YEAR) - fromCalendar.get(Calendar.YEAR)) * fromCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)
         Log.v("devlog", targetCalendar.get(Calendar.YEAR).toString())
         Log.v("devlog", fromCalendar.get(Calendar.YEAR).toString())
-        // Shows the difference of the two day-of-year numbers. For example, target day 355 minus
-        // today's 340 displays 15. The years are logged but not used in the count.
+        // For example, target day 355 minus today's 340 displays 15; from day 356 to next year's
+        // day 355 of a 365-day year, 355 - 356 + 365 = 364.
         requireView().findViewById<TextView>(R.id.timeTv).text = "$day"
 
         requireView().findViewById<RecyclerView>(R.id.bannerRecyclerView)

@@ -1,17 +1,17 @@
 package com.calnobex.english.ui.mine
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.calnobex.english.R
 import com.calnobex.english.base.BaseFragment
 import com.calnobex.english.entity.ItemData
 import com.calnobex.english.recycler.deployAdapter
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -46,7 +46,8 @@ class MineFragment : BaseFragment() {
                             val intent=Intent(Intent.ACTION_VIEW,uri)
                             // Starts the store screen in its own task.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            startActivity(intent)
+                            // A device without an app store has nothing to open it: the tap does nothing.
+                            try { startActivity(intent) } catch (e: ActivityNotFoundException) {}
                         }
                         4->findNavController().navigate(R.id.action_mineFragment_to_aboutFragment)
                     }
@@ -59,9 +60,9 @@ class MineFragment : BaseFragment() {
 
     // Only waits briefly and then reports completion; no files are deleted here.
     private fun clearCache(){
-        // Runs on the main dispatcher so the dialog is built on the UI thread after the one-second
-        // wait.
-        GlobalScope.launch(Dispatchers.Main) {
+        // Runs on the main thread so the dialog is built on the UI thread after the one-second
+        // wait; it belongs to the screen's view, so leaving the screen first cancels it.
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(1000)
             val builder=AlertDialog.Builder(context!!)
             builder.setMessage("清理缓存完成").setPositiveButton("确认",null)

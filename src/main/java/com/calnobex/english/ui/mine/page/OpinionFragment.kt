@@ -18,7 +18,7 @@ class OpinionFragment : BaseFragment() {
             lifecycleScope.launch {
                 val dialog=ProgressDialog.show(context,"","提交中...")
                 delay(2000)
-                dialog.hide()
+                dialog.dismiss()
                 val cd=AlertDialog.Builder(context!!).setMessage("提交成功")
                     .setPositiveButton("确认",null)
                 cd.show()

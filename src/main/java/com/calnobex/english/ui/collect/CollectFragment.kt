@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.calnobex.english.BR
 import com.calnobex.english.R
 import com.calnobex.english.base.BaseFragment
 import com.calnobex.english.entity.ItemData
@@ -25,7 +26,7 @@ class CollectFragment : BaseFragment() {
 
     override fun initialView() {
         model.obtainCollect()
-        adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_vertical, 1) {
+        adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_vertical, BR.itemData) {
             setLayoutManger(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
             onItemClick { _, itemData, _ ->
                 findNavController().navigate(

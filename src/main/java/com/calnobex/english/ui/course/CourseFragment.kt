@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.calnobex.english.BR
 import com.calnobex.english.R
 import com.calnobex.english.base.BaseFragment
 import com.calnobex.english.constant.allResItems
@@ -16,7 +17,7 @@ class CourseFragment : BaseFragment() {
 
     override fun initialView() {
 
-        view!!.findViewById<RecyclerView>(R.id.huanRecyclerView).deployAdapter(R.layout.item_course_image, 1){
+        view!!.findViewById<RecyclerView>(R.id.huanRecyclerView).deployAdapter(R.layout.item_course_image, BR.itemData){
 
             // Three columns, items laid out top to bottom.
             layoutManger = StaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL)

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.english.BR
 import com.calnobex.english.R
 import com.calnobex.english.base.BaseFragment
 import com.calnobex.english.constant.articleItems
@@ -19,7 +20,7 @@ class ExploreFragment : BaseFragment() {
     override fun getLayout() = R.layout.fragment_explore
 
     override fun initialView() {
-        adapter = view!!.findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_article, 1) {
+        adapter = view!!.findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_article, BR.itemData) {
             // Slice ranges are inclusive, so each tab shows five articles: 0..4 here and 5..9,
             // 10..14 below. articleItems needs at least fifteen entries or a tab click throws.
             dataList = articleItems.slice(0..4).toMutableList()

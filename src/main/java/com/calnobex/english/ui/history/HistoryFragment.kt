@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.calnobex.english.BR
 import com.calnobex.english.R
 import com.calnobex.english.base.BaseFragment
 import com.calnobex.english.entity.ItemData
@@ -24,7 +25,7 @@ class HistoryFragment : BaseFragment() {
 
     override fun initialView() {
         adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(
-            R.layout.item_vertical, 1
+            R.layout.item_vertical, BR.itemData
         ) {
             layoutManger = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             onItemClick { _, data, _ ->

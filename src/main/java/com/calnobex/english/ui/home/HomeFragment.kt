@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.english.BR
 import com.calnobex.english.R
 import com.calnobex.english.base.BaseFragment
 import com.calnobex.english.constant.bannerItems
@@ -42,7 +43,7 @@ class HomeFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.bannerRecyclerView)
             .addItemDecoration(SpacesItemDecoration(30, 0))
         requireView().findViewById<RecyclerView>(R.id.bannerRecyclerView)
-            .deployAdapter(R.layout.item_image_ver, 1) {
+            .deployAdapter(R.layout.item_image_ver, BR.itemData) {
                 // Each list gets its own mutable copy of the shared constant items, so changes
                 // made through the adapter leave the source untouched.
                 dataList = bannerItems.toMutableList()
@@ -55,7 +56,7 @@ class HomeFragment : BaseFragment() {
             }
 
         requireView().findViewById<RecyclerView>(R.id.systemRecyclerView)
-            .deployAdapter(R.layout.item_image_ver, 1) {
+            .deployAdapter(R.layout.item_image_ver, BR.itemData) {
                 dataList = courseItems.toMutableList()
                 layoutManger = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 onItemClick { _, data, _ ->
@@ -68,7 +69,7 @@ class HomeFragment : BaseFragment() {
         // This list sets no layout manager, unlike the two horizontal ones. Its items open the web
         // screen with their url instead of a pid.
         requireView().findViewById<RecyclerView>(R.id.prepareRecyclerView).deployAdapter(
-            R.layout.item_image_hor, 1
+            R.layout.item_image_hor, BR.itemData
         ) {
             dataList = prepareItems.toMutableList()
             onItemClick { _, data, _ ->

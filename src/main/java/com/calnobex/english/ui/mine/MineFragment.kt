@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.english.BR
 import com.calnobex.english.R
 import com.calnobex.english.base.BaseFragment
 import com.calnobex.english.entity.ItemData
@@ -32,7 +33,7 @@ class MineFragment : BaseFragment() {
 
     override fun initialView() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            .deployAdapter(R.layout.item_mine,1){
+            .deployAdapter(R.layout.item_mine,BR.itemData){
                 setDataList(items)
                 onItemClick { _, _, position ->
                     when(position){

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
+import com.calnobex.english.BR
 import com.calnobex.english.R
 import com.calnobex.english.base.BaseFragment
 import com.calnobex.english.constant.allClassImages
@@ -41,7 +42,7 @@ class VideoFragment : BaseFragment() {
         model.obtainVideoList(pid)
 
         requireView().findViewById<RecyclerView>(R.id.videoRecyclerView).addItemDecoration(SpacesItemDecoration(30,0))
-        videoAdapter = requireView().findViewById<RecyclerView>(R.id.videoRecyclerView).deployAdapter(R.layout.item_video,2){
+        videoAdapter = requireView().findViewById<RecyclerView>(R.id.videoRecyclerView).deployAdapter(R.layout.item_video,BR.videoItem){
             setLayoutManger(LinearLayoutManager(context,RecyclerView.HORIZONTAL,false))
             onItemClick { _, data, position->
                 initialVideoPlay(position,data)
@@ -61,7 +62,7 @@ class VideoFragment : BaseFragment() {
             model.collection(isCollect,pid)
         }
 
-        requireView().findViewById<RecyclerView>(R.id.recommendRecyclerView).deployAdapter(R.layout.item_vertical,1){
+        requireView().findViewById<RecyclerView>(R.id.recommendRecyclerView).deployAdapter(R.layout.item_vertical,BR.itemData){
 
             setLayoutManger(StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL))
 
